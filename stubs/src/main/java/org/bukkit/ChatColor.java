@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+import java.util.regex.Pattern;
+
+public enum ChatColor {
+	GREEN('a'), RED('c');
+
+	private final char code;
+	ChatColor(char code) { this.code = code; }
+	@Override public String toString() { return "\u00a7" + code; }
+
+	public static String translateAlternateColorCodes(char altColorChar, String text) {
+		return text.replaceAll(Pattern.quote(String.valueOf(altColorChar)) + "(?=[0-9A-FK-ORa-fk-or])", "\u00a7");
+	}
+}
