@@ -6,10 +6,11 @@ import org.bukkit.entity.Player;
 public class Event {
 	private final Player player;
 	protected String message;
-	protected boolean cancelled;
+	private boolean cancelled;
 
 	public Event(Player player, String message) { this.player = player; this.message = message; }
 	public Player getPlayer() { return player; }
 	public String getMessage() { return message; }
 	public boolean isCancelled() { return cancelled; }
+	public void setCancelled(boolean cancel) { cancelled = cancel; }
 }

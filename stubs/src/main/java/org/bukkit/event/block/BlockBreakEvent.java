@@ -6,5 +6,4 @@ import org.bukkit.event.Event;
 
 public class BlockBreakEvent extends Event {
 	public BlockBreakEvent(Player player) { super(player, null); }
-	public void setCancelled(boolean cancel) { cancelled = cancel; }
 }

@@ -6,5 +6,4 @@ import org.bukkit.event.Event;
 
 public class BlockPlaceEvent extends Event {
 	public BlockPlaceEvent(Player player) { super(player, null); }
-	public void setCancelled(boolean cancel) { cancelled = cancel; }
 }
