@@ -7,21 +7,24 @@ import org.bukkit.event.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
-	private final Map<Listener, JavaPlugin> listeners = new LinkedHashMap<>();
+	private record Handler(Listener listener, Method method, JavaPlugin plugin) {}
+	private final List<Handler> handlers = new ArrayList<>();
 
-	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.put(listener, plugin); }
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		for (Method m : listener.getClass().getMethods()) {
+			if (m.isAnnotationPresent(EventHandler.class)) handlers.add(new Handler(listener, m, plugin));
+		}
+	}
 
 	public <T extends Event> T callEvent(T event) throws ReflectiveOperationException {
-		for (Listener listener : listeners.keySet()) {
-			for (Method m : listener.getClass().getMethods()) {
-				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) m.invoke(listener, event);
-			}
+		for (Handler h : handlers) {
+			if (h.method.getParameterTypes()[0].isInstance(event)) h.method.invoke(h.listener, event);
 		}
 		return event;
 	}
 
 	public void disablePlugin(JavaPlugin plugin) {
 		plugin.setEnabled(false);
-		listeners.values().removeIf(p -> p == plugin);
+		handlers.removeIf(h -> h.plugin == plugin);
 	}
 }
